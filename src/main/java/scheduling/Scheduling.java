@@ -59,7 +59,7 @@ public class Scheduling {
                     // 2 with bursts 4-6 and 9-12 gives (4 - 2) + (9 - 6) = 5.
                     waitTime[i] += p.burstPos.get(j).start - p.burstPos.get(j - 1).end;
                     waitingTime += "+ (" + p.burstPos.get(j).start + " - " + p.burstPos.get(j - 1).end + ") ";
-                } catch (java.lang.ArrayIndexOutOfBoundsException e) {
+                } catch (java.lang.IndexOutOfBoundsException e) {
                     waitTime[i] += p.burstPos.get(j).start - p.arrivalTime;
                     waitingTime += "+ (" + p.burstPos.get(j).start + " - " + p.arrivalTime + ") ";
                 }
