@@ -456,6 +456,11 @@ public class Main extends javax.swing.JFrame
             // index 9. An empty model gives index 0.
             selectedRow = Math.max(model.getRowCount() - 1, 0);
         }
+        else
+        {
+            // A view index, mapped to the model as in Delete Row.
+            selectedRow = table.convertRowIndexToModel(selectedRow);
+        }
 
         // A zero-length array leaves every cell of the new row null.
         model.insertRow(selectedRow, new Object[0]);

@@ -24,12 +24,14 @@ public class PaintPanel extends JPanel
     @Override
     protected void paintComponent(Graphics g)
     {
+        super.paintComponent(g);
         double time = 0;
-        // Time advances only by jumping to the end of a burst that starts exactly at the current
-        // time. The bursts must therefore tile 0 up to algo.time with no gaps and with exactly
-        // equal double endpoints.
+        // Time advances by jumping to the end of a burst that starts exactly at the current time.
+        // Where none does, the CPU was idle, and time jumps to the next start.
         while(time < algo.time)
         {
+            double passTime = time;
+            double nextStart = algo.time;
             for(int i = 0; i < algo.process.size(); i++)
             {
                 Process p = algo.process.get(i);
@@ -69,7 +71,15 @@ public class PaintPanel extends JPanel
 
                         break;
                     }
+                    if(p.burstPos.get(j).start > passTime)
+                    {
+                        nextStart = Math.min(nextStart, p.burstPos.get(j).start);
+                    }
                 }
+            }
+            if(time == passTime)
+            {
+                time = nextStart;
             }
         }
     }

@@ -119,13 +119,26 @@ public class Scheduling {
         }
     }
 
+    // when no arrived process is left to run, the CPU idles until the next arrival; returns the
+    // index of the process that arrives then, or -1 when none is left to arrive
+    private int idleUntilNextArrival() {
+        for (int i = 0; i < process.size(); i++) {
+            if (process.get(i).arrivalTime > time) {
+                time = process.get(i).arrivalTime;
+                return i;
+            }
+        }
+        return -1;
+    }
+
     // RUNS FIRST COME, FIRST SERVE SCHEDULING
     void fcfs() {
         reset();
 
         for (Process p : process) {
-            // Processes run back to back in arrival order, each starting where the previous one
-            // ended.
+            // Processes run in arrival order, each starting where the previous one ended, or at
+            // its arrival if the CPU was idle until then.
+            time = Math.max(time, p.arrivalTime);
             p.addBurst(time, time + p.burstTime);
             time += p.burstTime;
         }
@@ -161,6 +174,9 @@ public class Scheduling {
                         }
                     }
                 }
+            }
+            if (pid.isEmpty() && idleUntilNextArrival() >= 0) {
+                continue;
             }
             // run that process in a non-primeritive fashion
             Process p = process.get((int) pid.get(0));
@@ -210,6 +226,9 @@ public class Scheduling {
                         queue.set(i, temp);
                     }
                 }
+            }
+            if (queue.isEmpty() && idleUntilNextArrival() >= 0) {
+                continue;
             }
 
             Process p = process.get((int) queue.get(0));
@@ -301,12 +320,17 @@ public class Scheduling {
         ArrayList<Process> pid = new ArrayList<>(5);
         // process is added to pid list at index starting from 0 
         pid.add(process.get(0));
+        // the CPU idles until the first process arrives
+        time = Math.max(time, process.get(0).arrivalTime);
         int nextProcessToBeExecuted = 0;
         int i;
         // noOfRunningProcesses is total number of process specified by the user
         int noOfRunningProcesses = process.size();
 
         while (noOfRunningProcesses > 0) {
+            if (pid.isEmpty()) {
+                pid.add(process.get(idleUntilNextArrival()));
+            }
             Process p = (Process) pid.get(nextProcessToBeExecuted);
 
             // if process not already executed then execute it
@@ -385,6 +409,9 @@ public class Scheduling {
                         queue.set(i, temp);
                     }
                 }
+            }
+            if (queue.isEmpty() && idleUntilNextArrival() >= 0) {
+                continue;
             }
             Process p = process.get((int) queue.get(0));
 
@@ -483,6 +510,9 @@ public class Scheduling {
                         }
                     }
                 }
+            }
+            if (pid.isEmpty() && idleUntilNextArrival() >= 0) {
+                continue;
             }
             // run that process in a non-primeritive fashion
             Process p = process.get((int) pid.get(0));

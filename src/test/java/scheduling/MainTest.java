@@ -112,6 +112,29 @@ public class MainTest
     }
 
     @Test
+    public void everyAlgorithmWaitsOutAnIdleCpu() throws Exception
+    {
+        // P1 arrives at 2 and runs 2-4, then the CPU idles until P2 arrives at 7
+        SwingUtilities.invokeAndWait(() ->
+        {
+            table().getModel().setValueAt("P1", 0, 0);
+            table().getModel().setValueAt(2.0, 0, 1);
+            table().getModel().setValueAt(2.0, 0, 2);
+            table().getModel().setValueAt("P2", 1, 0);
+            table().getModel().setValueAt(7.0, 1, 1);
+            table().getModel().setValueAt(2.0, 1, 2);
+            ((javax.swing.JTextField) field("quantum")).setText("2");
+        });
+        for(String button : Arrays.asList("calcFCFS", "calcSJF", "calcSRTN", "calcRR", "calcPP", "calcNPP"))
+        {
+            press(button);
+            assertEquals(button, "<html>( (2.0 - 2.0) + (7.0 - 7.0) ) / 2", text("wt"));
+            assertEquals(button, "2.0", text("ttFinal"));
+            assertEquals(button, Arrays.asList(30, 50, 80, 100), chartEdges());
+        }
+    }
+
+    @Test
     public void rrRejectsBadQuantumAndKeepsResults() throws Exception
     {
         assertRun("calcFCFS", "FCFS (First-Come, First-Serve)", "8.75", "15.25");
@@ -258,11 +281,14 @@ public class MainTest
         g.fillRect(0, 0, 600, 60);
         g.setColor(Color.BLACK);
         chart.paintComponent(g);
+        // the chart clears its background before drawing
+        int background = chart.getBackground().getRGB();
+        assertEquals(background, image.getRGB(0, 0));
         List<Integer> edges = new ArrayList<>();
-        for(int x = 0; x < 600; x++)
+        for(int x = 0; x < chart.getWidth(); x++)
         {
             // below the names, above the bottom of the boxes
-            if(image.getRGB(x, 28) != Color.WHITE.getRGB())
+            if(image.getRGB(x, 28) != background)
             {
                 edges.add(x);
             }
