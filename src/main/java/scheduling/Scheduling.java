@@ -59,7 +59,7 @@ public class Scheduling {
                     // 2 with bursts 4-6 and 9-12 gives (4 - 2) + (9 - 6) = 5.
                     waitTime[i] += p.burstPos.get(j).start - p.burstPos.get(j - 1).end;
                     waitingTime += "+ (" + p.burstPos.get(j).start + " - " + p.burstPos.get(j - 1).end + ") ";
-                } catch (java.lang.IndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
                     waitTime[i] += p.burstPos.get(j).start - p.arrivalTime;
                     waitingTime += "+ (" + p.burstPos.get(j).start + " - " + p.arrivalTime + ") ";
                 }
@@ -167,8 +167,8 @@ public class Scheduling {
             if (pid.size() > 1) {
                 for (i = 0; i < pid.size() - 1; i++) {
                     for (int j = i + 1; j < pid.size(); j++) {
-                        if (process.get((int) pid.get(i)).remainingTime > process.get((int) pid.get(j)).remainingTime) {
-                            int temp = (int) pid.get(j);
+                        if (process.get(pid.get(i)).remainingTime > process.get(pid.get(j)).remainingTime) {
+                            int temp = pid.get(j);
                             pid.set(j, pid.get(i));
                             pid.set(i, temp);
                         }
@@ -179,7 +179,7 @@ public class Scheduling {
                 continue;
             }
             // run that process in a non-primeritive fashion
-            Process p = process.get((int) pid.get(0));
+            Process p = process.get(pid.get(0));
             // The whole burstTime runs at once, so arrivals during it are considered only after it
             // ends.
             p.addBurst(time, time + p.burstTime);
@@ -219,9 +219,9 @@ public class Scheduling {
             // sorts the process in the queue list in terms of their remaining time
             for (i = 0; i < queue.size() - 1; i++) {
                 for (int j = i + 1; j < queue.size(); j++) {
-                    if (process.get((int) queue.get(i)).remainingTime > process
-                            .get((int) queue.get(j)).remainingTime) {
-                        int temp = (int) queue.get(j);
+                    if (process.get(queue.get(i)).remainingTime > process
+                            .get(queue.get(j)).remainingTime) {
+                        int temp = queue.get(j);
                         queue.set(j, queue.get(i));
                         queue.set(i, temp);
                     }
@@ -231,7 +231,7 @@ public class Scheduling {
                 continue;
             }
 
-            Process p = process.get((int) queue.get(0));
+            Process p = process.get(queue.get(0));
 
             // if this processs was already getting executed then continue with its execution 
             // else pause the last running process
@@ -331,7 +331,7 @@ public class Scheduling {
             if (pid.isEmpty()) {
                 pid.add(process.get(idleUntilNextArrival()));
             }
-            Process p = (Process) pid.get(nextProcessToBeExecuted);
+            Process p = pid.get(nextProcessToBeExecuted);
 
             // if process not already executed then execute it
             if (p.remainingTime > 0) {
@@ -402,9 +402,9 @@ public class Scheduling {
             // ie priority 1 > priority 2
             for (i = 0; i < queue.size() - 1; i++) {
                 for (int j = i + 1; j < queue.size(); j++) {
-                    if (process.get((int) queue.get(i)).priority > process
-                            .get((int) queue.get(j)).priority) {
-                        int temp = (int) queue.get(j);
+                    if (process.get(queue.get(i)).priority > process
+                            .get(queue.get(j)).priority) {
+                        int temp = queue.get(j);
                         queue.set(j, queue.get(i));
                         queue.set(i, temp);
                     }
@@ -413,7 +413,7 @@ public class Scheduling {
             if (queue.isEmpty() && idleUntilNextArrival() >= 0) {
                 continue;
             }
-            Process p = process.get((int) queue.get(0));
+            Process p = process.get(queue.get(0));
 
             // if this processs was already getting executed then continue with its execution 
             // else pause the last running process
@@ -502,9 +502,9 @@ public class Scheduling {
             if (pid.size() > 1) {
                 for (i = 0; i < pid.size() - 1; i++) {
                     for (int j = i + 1; j < pid.size(); j++) {
-                        if (process.get((int) pid.get(i)).priority > process
-                                .get((int) pid.get(j)).priority) {
-                            int temp = (int) pid.get(j);
+                        if (process.get(pid.get(i)).priority > process
+                                .get(pid.get(j)).priority) {
+                            int temp = pid.get(j);
                             pid.set(j, pid.get(i));
                             pid.set(i, temp);
                         }
@@ -515,7 +515,7 @@ public class Scheduling {
                 continue;
             }
             // run that process in a non-primeritive fashion
-            Process p = process.get((int) pid.get(0));
+            Process p = process.get(pid.get(0));
             p.addBurst(time, time + p.burstTime);
 
             time += p.burstTime;
