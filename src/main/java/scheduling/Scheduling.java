@@ -81,12 +81,8 @@ public class Scheduling {
 
     // returns the avgTurnaroundTime of the whole process list
     private double getAvgTurnaroundTime() {
-        int[] turnTime = new int[process.size()];
         double avgTurnTime;
 
-        for (int i = 0; i < turnTime.length; i++) {
-            turnTime[i] = 0;
-        }
         avgTurnTime = 0;
         for (int i = 0; i < process.size(); i++) {
             Process p = process.get(i);
